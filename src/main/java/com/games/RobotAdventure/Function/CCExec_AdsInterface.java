@@ -1,6 +1,7 @@
 package com.games.RobotAdventure.Function;
 
 import com.LandeTo.API.CCHomeAdsInterface;
+import com.games.RobotAdventure.C_OPhoneApp;
 
 public class CCExec_AdsInterface
 {
@@ -25,8 +26,18 @@ public class CCExec_AdsInterface
 		CCHomeAdsInterface.showInterstitialAdsInGame();
 	}
 	
+	/**
+	 * Called each frame: once Dly frames have passed, shows the banner once.
+	 */
 	public static void Show_B(int Dly)
 	{
-		
+		if( m_AdShow ) return;
+		if( m_AdDly < Dly )
+		{
+			m_AdDly++;
+			return;
+		}
+		m_AdShow=true;
+		C_OPhoneApp.setAdVisibility(true);
 	}
 }

@@ -129,6 +129,21 @@ public class GameFlowTest
 		assertTrue(CCCtrlMain.m_MakeNPCAttr[4]);
 	}
 
+	@Test
+	public void flightTimeCarriesIntoMinutesAndHours()
+	{
+		CCTime.Init();
+		CCTime.Count(59999);
+		assertEquals(59, CCTime.ss);
+		CCTime.Count(1);
+		assertEquals(1, CCTime.mm);
+		assertEquals(0, CCTime.ss);
+		CCTime.Count(3599 * 1000);
+		assertEquals(1, CCTime.hh);
+		assertEquals(0, CCTime.mm);
+		assertEquals(59, CCTime.ss);
+	}
+
 	private static void assertSprite(List<int[]> frame, int nResId, int nX, int nY)
 	{
 		for( int[] s : frame )

@@ -20,13 +20,10 @@ public class CCTime
 	public static void Count(int nFrameMs)
 	{
 		m_ms += nFrameMs;
-		for( ; m_ms >= 1000; m_ms -= 1000 )
-		{
-			if( ++ss < 60 ) continue;
-			ss = 0;
-			if( ++mm < 60 ) continue;
-			mm = 0;
-			hh++;
-		}
+		int nSec = hh * 3600 + mm * 60 + ss + m_ms / 1000;
+		m_ms %= 1000;
+		hh = nSec / 3600;
+		mm = nSec / 60 % 60;
+		ss = nSec % 60;
 	}
 }

@@ -115,6 +115,7 @@ public class CCRobotAdventure
 		{
 			case MotionEvent.ACTION_DOWN:
 				m_isTouch = true;
+				// fall through: a touch also holds the screen
 			case MotionEvent.ACTION_MOVE:
 				m_isHold = true;
 				return true;

@@ -52,7 +52,7 @@ public class MainTest
 
 	@Test
 	@Config(qualifiers = "w480dp-h800dp")
-	public void launchOnBannerScreenScalesAndOffsetsUnderTheBanner()
+	public void launchOnBannerScreenOffsetsUnderTheBanner()
 	{
 		main activity = Robolectric.buildActivity(main.class).create().get();
 		assertEquals(480, CCGlobal.g_scrWidth);

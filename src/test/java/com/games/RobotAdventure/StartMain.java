@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -44,13 +43,13 @@ public class StartMain
 		{
 			if( hold > 0 && CCGlobal.g_GameState == 7 )
 			{
-				touch(activity, MotionEvent.ACTION_DOWN);
+				MainTest.touch(activity, MotionEvent.ACTION_DOWN);
 				releaseAt = now + hold;
 				hold = 0;
 			}
 			if( releaseAt > 0 && now >= releaseAt )
 			{
-				touch(activity, MotionEvent.ACTION_UP);
+				MainTest.touch(activity, MotionEvent.ACTION_UP);
 				releaseAt = 0;
 			}
 			shadowOf(Looper.getMainLooper()).idle();
@@ -65,11 +64,5 @@ public class StartMain
 		}
 		System.out.println("game mode " + CCGlobal.g_GameMode + ", state " + CCGlobal.g_GameState + ", coins " + CCSave.CoinNum);
 		controller.pause();
-	}
-
-	private static void touch(main activity, int action)
-	{
-		long time = SystemClock.uptimeMillis();
-		activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 160, 300, 0));
 	}
 }

@@ -75,6 +75,7 @@ public class C_OPhoneApp {
 		// Blocks until the game thread ends, whatever interrupts arrive. This assumes onResume has
 		// already run; otherwise cGameThread is null.
 		boolean bIsRuning = true;
+		boolean bInterrupted = false;
 		while (bIsRuning)
 		{
 			try
@@ -84,9 +85,10 @@ public class C_OPhoneApp {
 			}
 			catch (InterruptedException e)
 			{
-				Thread.currentThread().interrupt();
+				bInterrupted = true;
 			}
 		}
+		if (bInterrupted) Thread.currentThread().interrupt();
 		cGameThread = null;
 		
 	}

@@ -170,12 +170,13 @@ public class GameFlowTest
 		CCGameOver.m_isResult = false;
 		CCGameOver.GameOver();
 		C_OPhoneApp.cLib.WaitBLK();
-		assertEquals(123 + 2 * 10 + 100 + 5, CCSave.CoinNum);
+		// 100 seconds scale by 1 + 100 / 14400 * 16
+		assertEquals(123 + 2 * 10 + 111 + 5, CCSave.CoinNum);
 		assertEquals(5000, CCSave.BestHeight);
 		assertEquals(2, CCSave.BestDiamondPrise);
 		assertEquals(100, CCSave.BestDuration);
 		List<int[]> frame = C_OPhoneApp.cLib.getGameCanvas().GetShownSprites();
-		int[] heightDigits = {1, 2, 3}, sumDigits = {2, 4, 8};
+		int[] heightDigits = {1, 2, 3}, sumDigits = {2, 5, 9};
 		for( int i = 0; i < 3; i++ )
 		{
 			assertSprite(frame, CCTBL.NUMATBL[heightDigits[i]], 192 + 10 * i, 165);
@@ -190,7 +191,7 @@ public class GameFlowTest
 		CCTime.mm = 0;
 		CCTime.ss = 0;
 		CCGameOver.OverInit();
-		assertEquals(248 + 14400 * 16, CCSave.CoinNum);
+		assertEquals(259 + 14400 * 16, CCSave.CoinNum);
 		assertEquals(14400, CCSave.BestDuration);
 
 		// the banner shows once 60 frames have passed

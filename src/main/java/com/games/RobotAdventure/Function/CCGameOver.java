@@ -77,7 +77,7 @@ public class CCGameOver
 		int ss=(CCTime.hh*60*60)+(CCTime.mm*60)+CCTime.ss;	
 		
 		//滯空時間相加金幣
-		double Rate=(ss/14400)*16+1;
+		double Rate=(ss/14400.0)*16+1;
 		// Keeps the time multiplier within 1 to 16.
 		if(Rate<1.0){Rate=1.0;}
 		if(Rate>16.0){Rate=16.0;}

@@ -20,7 +20,6 @@ import com.games.RobotAdventure.Function.CCTime;
 import com.games.RobotAdventure.Scene.CCSceneTask;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,16 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class GameFlowTest
 {
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException
-	{
-		long end = System.currentTimeMillis() + 20000;
-		while( !condition.getAsBoolean() )
-		{
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(2);
-		}
-	}
-
 	private static boolean bannerShown()
 	{
 		MainTest.idleMain();
@@ -52,14 +41,16 @@ public class GameFlowTest
 	public void heldTouchClimbsReleaseCrashesAndTheResultCountsOnce() throws Exception
 	{
 		CCGlobal.g_GameState = 0;
+		CCAircraft.DiamondNum = 0;
+		CCSceneTask.m_TaskPrise = 0;
 		MainTest.saves().edit().clear().commit();
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		main activity = controller.get();
 		C_OPhoneApp.cLib.setFrameReflashTime(1);
-		waitFor(() -> CCGlobal.g_GameState == 7);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == 7);
 		assertFalse(bannerShown());
 		MainTest.touch(activity, MotionEvent.ACTION_DOWN);
-		waitFor(() -> CCGlobal.g_SCRPULL_Y > 3600);
+		MainTest.waitFor(() -> CCGlobal.g_SCRPULL_Y > 3600);
 		assertEquals(1, CCAircraft.EngineCtrl);
 		controller.pause();
 		Thread.sleep(20);
@@ -68,13 +59,13 @@ public class GameFlowTest
 		assertEquals(height, CCGlobal.g_SCRPULL_Y);
 		controller.resume();
 		MainTest.touch(activity, MotionEvent.ACTION_DOWN);
-		waitFor(() -> CCGlobal.g_GameState == 7);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == 7);
 		MainTest.touch(activity, MotionEvent.ACTION_UP);
-		waitFor(() -> CCGlobal.g_GameState == 8);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == 8);
 		assertTrue(CCAircraft.m_IsCrash);
 		assertTrue(CCGlobal.g_SCRPULL_Y > 0 && CCGlobal.g_SCRPULL_Y < CCAircraft.Max_Hight - 3000);
 
-		waitFor(GameFlowTest::bannerShown);
+		MainTest.waitFor(GameFlowTest::bannerShown);
 		int seconds = CCTime.mm * 60 + CCTime.ss;
 		assertEquals(CCAircraft.Max_Hight / 10 + seconds, CCSave.CoinNum);
 		assertEquals(CCAircraft.Max_Hight, CCSave.BestHeight);
@@ -85,9 +76,9 @@ public class GameFlowTest
 
 		// a touch starts a new flight, which ends back on the ground
 		MainTest.touch(activity, MotionEvent.ACTION_DOWN);
-		waitFor(() -> !CCGameOver.m_isResult && CCGlobal.g_SCRPULL_Y > 0);
+		MainTest.waitFor(() -> !CCGameOver.m_isResult && CCGlobal.g_SCRPULL_Y > 0);
 		MainTest.touch(activity, MotionEvent.ACTION_UP);
-		waitFor(() -> CCGlobal.g_GameState == 8);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == 8);
 		assertFalse(CCAircraft.m_IsCrash);
 		assertEquals(0, CCGlobal.g_SCRPULL_Y);
 		controller.pause().stop();

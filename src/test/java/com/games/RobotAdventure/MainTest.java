@@ -22,6 +22,7 @@ import com.games.RobotAdventure.Data.CCGlobal;
 import com.games.RobotAdventure.Data.CCSave;
 
 import java.security.Permission;
+import java.util.function.BooleanSupplier;
 
 import oms.GameEngine.C_GameCanvas;
 import oms.GameEngine.C_MultiTouch;
@@ -43,6 +44,16 @@ public class MainTest
 	{
 		long time = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100, 200, 0));
+	}
+
+	static void waitFor(BooleanSupplier condition) throws InterruptedException
+	{
+		long end = System.currentTimeMillis() + 20000;
+		while( !condition.getAsBoolean() )
+		{
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(2);
+		}
 	}
 
 	static void idleMain()
@@ -172,7 +183,7 @@ public class MainTest
 		saves().edit().putInt("CoinNum", 55).commit();
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		assertEquals(55, CCSave.CoinNum);
-		while( CCGlobal.g_GameState != 7 ) Thread.sleep(10);
+		waitFor(() -> CCGlobal.g_GameState == 7);
 		assertEquals(6, CCGlobal.g_GameMode);
 		assertEquals(R.drawable.scr_logo, C_OPhoneApp.cLib.getGameCanvas().nTextResId);
 		assertNotNull(C_OPhoneApp.cLib.getGameCanvas().GetACT(0));

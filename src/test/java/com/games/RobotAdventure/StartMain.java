@@ -1,10 +1,7 @@
 package com.games.RobotAdventure;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -52,7 +49,7 @@ public class StartMain
 				MainTest.touch(activity, MotionEvent.ACTION_UP);
 				releaseAt = 0;
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			MainTest.idleMain();
 			Thread.sleep(20);
 		}
 		View root = activity.getWindow().getDecorView();

@@ -48,7 +48,7 @@ public class C_OPhoneApp {
 	
 	public void onPause()
 	{
-		if( CCGlobal.g_GameMode==6 && CCGlobal.g_GameState==7 ) CCPUB.setGameState(11);
+		if( CCGlobal.g_GameMode==CCRobotAdventure.GAME_MODE_FLIGHT && CCGlobal.g_GameState==CCRobotAdventure.STATE_PLAY ) CCPUB.setGameState(CCRobotAdventure.STATE_PAUSE);
 		CCSave.UpdataData();
 		cLib.onPause();
 	}

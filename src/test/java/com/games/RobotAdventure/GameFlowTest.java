@@ -1,5 +1,8 @@
 package com.games.RobotAdventure;
 
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_PAUSE;
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_PLAY;
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_RESULT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +50,7 @@ public class GameFlowTest
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		main activity = controller.get();
 		C_OPhoneApp.cLib.setFrameReflashTime(1);
-		MainTest.waitFor(() -> CCGlobal.g_GameState == 7);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == STATE_PLAY);
 		assertFalse(bannerShown());
 		MainTest.touch(activity, MotionEvent.ACTION_DOWN);
 		MainTest.waitFor(() -> CCGlobal.g_SCRPULL_Y > 3600);
@@ -59,9 +62,9 @@ public class GameFlowTest
 		assertEquals(height, CCGlobal.g_SCRPULL_Y);
 		controller.resume();
 		MainTest.touch(activity, MotionEvent.ACTION_DOWN);
-		MainTest.waitFor(() -> CCGlobal.g_GameState == 7);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == STATE_PLAY);
 		MainTest.touch(activity, MotionEvent.ACTION_UP);
-		MainTest.waitFor(() -> CCGlobal.g_GameState == 8);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == STATE_RESULT);
 		assertTrue(CCAircraft.m_IsCrash);
 		assertTrue(CCGlobal.g_SCRPULL_Y > 0 && CCGlobal.g_SCRPULL_Y < CCAircraft.Max_Hight - 3000);
 
@@ -78,7 +81,7 @@ public class GameFlowTest
 		MainTest.touch(activity, MotionEvent.ACTION_DOWN);
 		MainTest.waitFor(() -> !CCGameOver.m_isResult && CCGlobal.g_SCRPULL_Y > 0);
 		MainTest.touch(activity, MotionEvent.ACTION_UP);
-		MainTest.waitFor(() -> CCGlobal.g_GameState == 8);
+		MainTest.waitFor(() -> CCGlobal.g_GameState == STATE_RESULT);
 		assertFalse(CCAircraft.m_IsCrash);
 		assertEquals(0, CCGlobal.g_SCRPULL_Y);
 		controller.pause().stop();
@@ -97,17 +100,17 @@ public class GameFlowTest
 	{
 		CCAircraft.m_IsCrash = false;
 		CCAircraft.EngineEnable = true;
-		CCGlobal.g_GameState = 7;
+		CCGlobal.g_GameState = STATE_PLAY;
 		fly(1, 3500);
 		assertTrue(CCCtrlMain.m_MakeNPCAttr[4]);
 		fly(0, 1500);
 		assertTrue(CCCtrlMain.m_MakeNPCAttr[4]);
 		fly(0, 1499);
 		assertFalse(CCCtrlMain.m_MakeNPCAttr[4]);
-		CCGlobal.g_GameState = 11;
+		CCGlobal.g_GameState = STATE_PAUSE;
 		fly(0, 0);
 		assertFalse(CCAircraft.m_IsCrash);
-		CCGlobal.g_GameState = 7;
+		CCGlobal.g_GameState = STATE_PLAY;
 		fly(0, 500);
 		assertFalse(CCAircraft.m_IsCrash);
 		fly(0, 499);

@@ -1,5 +1,9 @@
 package com.games.RobotAdventure;
 
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.GAME_MODE_FLIGHT;
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_PAUSE;
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_PLAY;
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_RESULT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -122,24 +126,24 @@ public class MainTest
 	}
 
 	@Test
-	public void pauseInPlaySetsStateElevenAndSaves()
+	public void pauseInPlaySetsThePauseStateAndSaves()
 	{
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).create();
-		CCGlobal.g_GameMode = 6;
-		CCGlobal.g_GameState = 7;
+		CCGlobal.g_GameMode = GAME_MODE_FLIGHT;
+		CCGlobal.g_GameState = STATE_PLAY;
 		CCSave.CoinNum = 77;
 		CCSave.BestHeight = 4321;
 		controller.pause();
-		assertEquals(11, CCGlobal.g_GameState);
+		assertEquals(STATE_PAUSE, CCGlobal.g_GameState);
 		CCSave.CoinNum = 0;
 		CCSave.BestHeight = 0;
 		CCSave.LoadData();
 		assertEquals(77, CCSave.CoinNum);
 		assertEquals(4321, CCSave.BestHeight);
 		// outside play the state stays
-		CCGlobal.g_GameState = 8;
+		CCGlobal.g_GameState = STATE_RESULT;
 		controller.pause();
-		assertEquals(8, CCGlobal.g_GameState);
+		assertEquals(STATE_RESULT, CCGlobal.g_GameState);
 	}
 
 	@Test
@@ -183,8 +187,8 @@ public class MainTest
 		saves().edit().putInt("CoinNum", 55).commit();
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		assertEquals(55, CCSave.CoinNum);
-		waitFor(() -> CCGlobal.g_GameState == 7);
-		assertEquals(6, CCGlobal.g_GameMode);
+		waitFor(() -> CCGlobal.g_GameState == STATE_PLAY);
+		assertEquals(GAME_MODE_FLIGHT, CCGlobal.g_GameMode);
 		assertEquals(R.drawable.scr_logo, C_OPhoneApp.cLib.getGameCanvas().nTextResId);
 		assertNotNull(C_OPhoneApp.cLib.getGameCanvas().GetACT(0));
 		controller.pause().stop();

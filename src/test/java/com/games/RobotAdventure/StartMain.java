@@ -1,5 +1,7 @@
 package com.games.RobotAdventure;
 
+import static com.games.RobotAdventure.Scene.CCRobotAdventure.STATE_PLAY;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
@@ -38,7 +40,7 @@ public class StartMain
 		long hold = 1000L * Integer.getInteger("hold", 0), releaseAt = 0;
 		for( ; now < end; now = System.currentTimeMillis() )
 		{
-			if( hold > 0 && CCGlobal.g_GameState == 7 )
+			if( hold > 0 && CCGlobal.g_GameState == STATE_PLAY )
 			{
 				MainTest.touch(activity, MotionEvent.ACTION_DOWN);
 				releaseAt = now + hold;

@@ -5,6 +5,7 @@ import com.games.RobotAdventure.Data.CCGlobal;
 import com.games.RobotAdventure.Data.CCSave;
 import com.games.RobotAdventure.Data.CCTBL;
 import com.games.RobotAdventure.R;
+import com.games.RobotAdventure.Scene.CCRobotAdventure;
 import com.games.RobotAdventure.Scene.CCSceneTask;
 
 public class CCGameOver
@@ -37,7 +38,7 @@ public class CCGameOver
 	{
 		//墜毀檢查
 		if(CCAircraft.m_IsCrash==false
-		&&(CCGlobal.g_GameState==7 || CCGlobal.g_GameState==13)
+		&&(CCGlobal.g_GameState==CCRobotAdventure.STATE_PLAY || CCGlobal.g_GameState==13)
 		&& CCAircraft.EngineEnable==true)
 		{
 			if(CCAircraft.EngineCtrl==1)

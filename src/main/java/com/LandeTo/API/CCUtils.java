@@ -15,7 +15,7 @@ public class CCUtils{
         		// Chooses the Amazon store page or the market URI by platform, keyed by package
         		// name.
         		if( CCHomeAds.mIsAmazonPlatform )
-        			uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p="+ activity.getApplication().getPackageName() + "");
+        			uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p="+ activity.getApplication().getPackageName());
         		else
         			uri = Uri.parse("market://details?id=" + activity.getPackageName());
         		

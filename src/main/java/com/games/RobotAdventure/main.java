@@ -28,7 +28,7 @@ public class main extends Activity
 	public		RelativeLayout		activityLayout;
 	
 	// 屏幕高度足够放下广告条时返回true
-	public	static boolean	isExecAD() { return CCGlobal.g_scrHeight>BANNER_H ? true : false; }
+	public	static boolean	isExecAD() { return CCGlobal.g_scrHeight>BANNER_H; }
 	private	static final int ADV_BANNER_H = 48;
 	private	static final int BANNER_H = ADV_BANNER_H + 480;
 	
@@ -74,7 +74,7 @@ public class main extends Activity
 		CCGlobal.g_scrWidth  = scrWidth;
 		CCGlobal.g_scrHeight = scrHeight;
 		// For example, 320x480 is not HD, while 480x800 is.
-		boolean scrIsHD = scrWidth>320 || scrHeight>576 ? true : false;
+		boolean scrIsHD = scrWidth>320 || scrHeight>576;
 		////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 		//
 		// 判断是否需要加入广告Views,需要加入时设置游戏绘图偏移。

@@ -10,7 +10,7 @@ import android.content.Context;
 
 public class C_Lib
 {
-	private	static	final	int		BRIGHT_MAX		= 255;
+	static	final	int				BRIGHT_MAX		= 255;
 
 	private	final	C_MediaManager	cMediaManager	= new C_MediaManager();
 	private	final	C_GameCanvas	cGameCanvas;

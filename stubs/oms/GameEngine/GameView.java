@@ -39,6 +39,6 @@ public class GameView extends View
 		canvas.clipRect(0, 0, cLib.nCanvasW, cLib.nCanvasH);
 		cLib.getGameCanvas().Draw(canvas);
 		canvas.restore();
-		canvas.drawColor(Color.argb(255 - cLib.nBright, 0, 0, 0));
+		canvas.drawColor(Color.argb(C_Lib.BRIGHT_MAX - cLib.nBright, 0, 0, 0));
 	}
 }
